@@ -125,7 +125,7 @@ public abstract class AbstractBuilder<R, T extends R, P, S extends AbstractBuild
 
     protected T get() {
         // Fails with NullPointerException if this key was never built into the owner.
-        return this.owner.get(key.m_135782_()).get();
+        return this.owner.<T>get(key.m_135782_()).get();
     }
 
     protected abstract T createEntry();

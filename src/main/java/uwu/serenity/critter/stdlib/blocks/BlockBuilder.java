@@ -92,7 +92,7 @@ public class BlockBuilder<B extends Block, P> extends AbstractBuilder<Block, B, 
     }
 
     public <I extends BlockItem> ItemBuilder<I, BlockBuilder<B, P>> item(String name, BiFunction<B, Item.Properties, I> blockItemFactory) {
-        var itemTarget = owner.child(Registries.f_256913_, ItemRegistrar.class, ItemRegistrar::new);
+        var itemTarget = owner.<Item, ItemRegistrar>child(Registries.f_256913_, ItemRegistrar.class, ItemRegistrar::new);
         // The item factory calls this.get(), so the block must exist before the item is built.
         // This builder is the item builder's parent.
         return new ItemBuilder<>(name, itemTarget, this, this::onRegisterItem, props -> blockItemFactory.apply(this.get(), props));
@@ -140,7 +140,7 @@ public class BlockBuilder<B extends Block, P> extends AbstractBuilder<Block, B, 
 
         var entry = (ItemEntry<I>) builder
                 .getOwner()
-                .getDefaultCallback()
+                .<I>getDefaultCallback()
                 .accept(key, builder, factory, entryFactory);
         // Kept so wrapDelegate can attach the item to the BlockEntry.
         this.itemEntry = entry;

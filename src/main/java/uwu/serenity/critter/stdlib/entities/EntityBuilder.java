@@ -14,6 +14,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.levelgen.Heightmap;
 
@@ -90,10 +91,10 @@ public class EntityBuilder<E extends Entity, P> extends AbstractBuilder<EntityTy
     // registrar. The callback stores the registered item so wrapDelegate can hand it to the
     // EntityEntry. The egg reads this entity type lazily through get().
     public ItemBuilder<SpawnEggItem, EntityBuilder<E, P>> spawnEgg(int primaryColor, int secondaryColor) {
-        var itemRegistrar = owner.child(Registries.f_256913_, ItemRegistrar.class, ItemRegistrar::new);
+        var itemRegistrar = owner.<Item, ItemRegistrar>child(Registries.f_256913_, ItemRegistrar.class, ItemRegistrar::new);
 
         return new ItemBuilder<>(name + "_spawn_egg", itemRegistrar, this, (key, properties, factory, entryFactory) -> {
-                spawnEggEntry = itemRegistrar.getDefaultCallback().accept(key, properties, factory, entryFactory);
+                spawnEggEntry = (ItemEntry<SpawnEggItem>) itemRegistrar.<SpawnEggItem>getDefaultCallback().accept(key, properties, factory, entryFactory);
                 return spawnEggEntry;
             },
             p -> PlatformUtils.createSpawnEggItem(() -> get(), p, primaryColor, secondaryColor)

@@ -1,6 +1,7 @@
 package uwu.serenity.critter.stdlib.items;
 
 import java.util.Collection;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -12,6 +13,7 @@ import net.minecraft.world.level.ItemLike;
 
 import uwu.serenity.critter.RegistryManager;
 import uwu.serenity.critter.api.AbstractRegistrar;
+import uwu.serenity.critter.api.pallette.PaletteType;
 
 public class ItemRegistrar extends AbstractRegistrar<Item, ItemBuilder<?, ItemRegistrar>> {
 
@@ -43,6 +45,10 @@ public class ItemRegistrar extends AbstractRegistrar<Item, ItemBuilder<?, ItemRe
 		return new ItemBuilder<>(name, this, this, getDefaultCallback(), factory);
 	}
 
+	public <V extends Item, P> ItemPalette.Builder<P, V> palette(String baseName, PaletteType<P> palette, BiFunction<P, Item.Properties, V> factory) {
+		return new ItemPalette.Builder<>(palette, baseName, this, factory);
+	}
+
 	/**
 	 * A collection of item suppliers that is useful for creative mode tabs.
 	 *
@@ -51,6 +57,6 @@ public class ItemRegistrar extends AbstractRegistrar<Item, ItemBuilder<?, ItemRe
 	public Collection<Supplier<ItemLike>> getItemList() {
 		// Casts every streamed entry to ItemEntry. The method references resolve the item only
 		// when a supplier is called. toList returns an unmodifiable list.
-		return stream().map(e -> ((ItemEntry<?>) e)::get).toList();
+		return stream().<Supplier<ItemLike>>map(e -> ((ItemEntry<?>) e)::get).toList();
 	}
 }

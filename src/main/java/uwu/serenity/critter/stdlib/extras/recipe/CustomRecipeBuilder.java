@@ -43,7 +43,7 @@ public class CustomRecipeBuilder<R extends Recipe<?>, P>
 		// callback and keeps the result for wrapDelegate. The factory calls get() lazily, so the
 		// recipe type must exist before the serializer is created.
 		return new SimpleBuilder<>(name, serializers, this, (key1, builder, factory, entryFatory) -> {
-			return this.serialzerEntry = (RegistryEntry<RecipeSerializer<R>>) serializers.getDefaultCallback().accept(key1, builder, (Supplier) factory, entryFatory);
+			return this.serialzerEntry = (RegistryEntry<RecipeSerializer<R>>) serializers.<RecipeSerializer<R>>getDefaultCallback().accept(key1, builder, (Supplier) factory, entryFatory);
 		}, () -> serializerFactory.apply(get()));
 	}
 

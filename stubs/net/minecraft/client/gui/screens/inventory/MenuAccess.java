@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1, which no registry serves: only the members the library, the example and the tests use.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuAccess<T extends AbstractContainerMenu> {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1, which no registry serves: only the members the library, the example and the tests use.
+package net.minecraft.world.flag;
+
+public final class FeatureFlagSet {
+    private static final FeatureFlagSet EMPTY = new FeatureFlagSet();
+
+    FeatureFlagSet() {
+    }
+
+    public static FeatureFlagSet of() {
+        return EMPTY;
+    }
+}

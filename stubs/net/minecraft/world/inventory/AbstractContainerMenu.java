@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1, which no registry serves: only the members the library, the example and the tests use.
+package net.minecraft.world.inventory;
+
+public abstract class AbstractContainerMenu {
+    public final int containerId;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.containerId = containerId;
+    }
+}
