@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -95,10 +96,12 @@ class ItemsAndBlocksTest {
             both = items.entry("both", Item::new).creativeTabs(key, CreativeModeTabs.f_256731_).register();
             // a placement without a match goes at the end, and each modifier starts visible everywhere
             unmatched = items.entry("unmatched", Item::new).creativeTab(key, new TabPlacement(s -> false, TabPlacement.Type.AFTER)).register();
+            m.getCreativeTabs().modifyEntries(key, (permissions, flags, entries) -> calls.add(permissions + " " + (flags == FeatureFlags.f_244332_)));
             items.register();
             tabs.register();
         });
 
+        assertEquals(List.of("false true"), calls);
         var contents = tab.get();
         assertEquals(items(first, alpha, afterAlpha, beta, last, both, unmatched), items(contents.displayItems));
         assertEquals(items(first, alpha, beforeBeta, beta, last, both, unmatched), items(contents.displayItemsSearchTab));

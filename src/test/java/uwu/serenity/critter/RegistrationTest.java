@@ -30,6 +30,7 @@ class RegistrationTest {
     static final EntryFlag GEM = new EntryFlag(), SHINY = new EntryFlag();
     final List<String> calls = new ArrayList<>();
     ItemRegistrar items;
+    Registrar<String> words;
     ItemEntry<Item> early, ruby, pearl;
 
     static String path(Item item) {
@@ -93,8 +94,9 @@ class RegistrationTest {
         List<RegistryEntry<String>> entries = new ArrayList<>();
         var manager = TestMod.load(Dist.CLIENT, m -> {
             ResourceKey<Registry<String>> key = ResourceKey.createRegistryKey(new ResourceLocation(m.getNamespace(), "words"));
-            Registrar<String> words = m.getRegistrar(key);
+            words = m.getRegistrar(key);
             entries.add(words.entry("hello", () -> "hello").register());
+            assertNull(words.getRegistry());
             words.register();
             words.register();
         });
@@ -102,6 +104,7 @@ class RegistrationTest {
         var registry = BuiltInRegistries.f_257047_.m_7745_(new ResourceLocation(manager.getNamespace(), "words"));
         assertEquals("hello", registry.m_7745_(new ResourceLocation(manager.getNamespace(), "hello")));
         assertEquals("hello", entries.get(0).get());
+        assertSame(registry, words.getRegistry());
     }
 
     @Test
