@@ -56,7 +56,7 @@ public final class ModLoader {
         }
 
         post(buses, new NewRegistryEvent());
-        for (Registry<?> registry : List.copyOf(toList(BuiltInRegistries.f_257047_))) {
+        for (Registry<?> registry : toList(BuiltInRegistries.f_257047_)) {
             post(buses, new RegisterEvent(registry.key(), registry));
         }
         post(buses, new FMLCommonSetupEvent());

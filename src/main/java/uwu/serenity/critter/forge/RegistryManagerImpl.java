@@ -39,7 +39,6 @@ public class RegistryManagerImpl extends RegistryManager {
     public Map<EntityType<?>, AttributeSupplier.Builder> entityAttributeMap;
 
     private final List<Registration<?, ?>> registrations = new ArrayList<>();
-    private final List<ResourceKey<? extends Registry<?>>> newRegistries = new ArrayList<>();
     /** Registered values by key, in registration order, for the setup callbacks. */
     private final Map<ResourceKey<?>, Object> registered = new LinkedHashMap<>();
 
@@ -60,7 +59,8 @@ public class RegistryManagerImpl extends RegistryManager {
 
     @Override
     protected <R> void createRegistry(ResourceKey<? extends Registry<R>> key) {
-        newRegistries.add(key);
+        // Nothing to do yet: RegistryManager lists the key in customRegistries, and the registry is
+        // made from that list when Forge posts NewRegistryEvent.
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RegistryManagerImpl extends RegistryManager {
     }
 
     private void onNewRegistry(NewRegistryEvent event) {
-        for (ResourceKey<? extends Registry<?>> key : newRegistries) {
+        for (ResourceKey<? extends Registry<?>> key : customRegistries) {
             event.create(new RegistryBuilder<>().setName(key.m_135782_()));
         }
     }
