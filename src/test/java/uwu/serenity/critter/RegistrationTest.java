@@ -122,11 +122,15 @@ class RegistrationTest {
     }
 
     @Test
-    void buildingOneNameTwiceIsRefused() {
-        assertThrows(IllegalStateException.class, () -> TestMod.load(Dist.CLIENT, m -> {
+    void buildingOneNameTwiceIsRefusedAndKeepsTheFirstEntry() {
+        var manager = TestMod.load(Dist.CLIENT, m -> {
             items = ItemRegistrar.create(m);
-            items.entry("twice", Item::new).register();
-            items.entry("twice", Item::new).build();
-        }));
+            ruby = items.entry("twice", Item::new).register();
+            assertThrows(IllegalStateException.class, () -> items.entry("twice", Item::new).build());
+            items.register();
+        });
+
+        assertSame(ruby, items.get(new ResourceLocation(manager.getNamespace(), "twice")));
+        assertSame(BuiltInRegistries.f_257033_.m_7745_(ruby.getKey().m_135782_()), ruby.get());
     }
 }

@@ -134,9 +134,9 @@ public abstract class AbstractRegistrar<T, B extends AbstractBuilder<T, ?, ? ext
         var delegate = new Delegate<V>();
         var entry = entryFactory.apply(delegate);
 
-        // The new entry is stored before the check. On a duplicate, the callbacks above have
+        // The new entry is stored only if the name is free. On a duplicate, the callbacks above have
         // already been added when the exception is thrown.
-        if (this.entryMap.put(key.m_135782_(), entry) != null) {
+        if (this.entryMap.putIfAbsent(key.m_135782_(), entry) != null) {
             throw new IllegalStateException("Builder cannot return the same entry twice!");
         }
 
