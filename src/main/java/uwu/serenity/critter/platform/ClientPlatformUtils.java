@@ -1,7 +1,6 @@
 package uwu.serenity.critter.platform;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.function.Supplier;
 
@@ -26,13 +25,13 @@ public class ClientPlatformUtils {
      * call.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerRenderType(Block block, Supplier<RenderType> congruentType) {
         ClientPlatformUtilsImpl.registerRenderType(block, congruentType);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerColorProvider(Block block, BlockColor blockColor) {
         ClientPlatformUtilsImpl.registerColorProvider(block, blockColor);
     }
@@ -41,7 +40,7 @@ public class ClientPlatformUtils {
      * Item overload of the block colour hook. Both forward to the same Forge class.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerColorProvider(Item item, ItemColor itemColor) {
         ClientPlatformUtilsImpl.registerColorProvider(item, itemColor);
     }
@@ -51,7 +50,7 @@ public class ClientPlatformUtils {
      * The provider may target a supertype of T, so one renderer can serve several entity types.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static <T extends Entity> void registerEntityRenderer(EntityType<T> entityType, EntityRendererProvider<? super T> provider) {
         ClientPlatformUtilsImpl.registerEntityRenderer(entityType, provider);
     }

@@ -1,7 +1,6 @@
 package uwu.serenity.critter.platform;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.function.Supplier;
 
@@ -20,19 +19,19 @@ import uwu.serenity.critter.utils.environment.Environment;
  */
 public class PlatformUtils {
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static Environment getEnvironment() {
         return PlatformUtilsImpl.getEnvironment();
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static boolean isDevEnvironment() {
         return PlatformUtilsImpl.isDevEnvironment();
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static boolean modLoaded(String modid) {
         return PlatformUtilsImpl.modLoaded(modid);
     }
@@ -42,7 +41,7 @@ public class PlatformUtils {
      * ClassCastException.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerEntityAttributes(RegistryManager manager, EntityType<?> type, AttributeSupplier.Builder attributesSupplier) {
         PlatformUtilsImpl.registerEntityAttributes(manager, type, attributesSupplier);
     }
@@ -52,7 +51,7 @@ public class PlatformUtils {
      * from the Forge egg constructor.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static SpawnEggItem createSpawnEggItem(Supplier<EntityType<?>> entityTypeSupplier, Item.Properties properties, int primaryColor, int secondaryColor) {
         return PlatformUtilsImpl.createSpawnEggItem(entityTypeSupplier, properties, primaryColor, secondaryColor);
     }
