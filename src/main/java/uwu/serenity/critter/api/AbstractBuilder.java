@@ -84,8 +84,8 @@ public abstract class AbstractBuilder<R, T extends R, P, S extends AbstractBuild
     /**
      * Registers an on-setup callback
      */
-    public S onSetup(Consumer<T> setupCallBack) {
-        this.owner.getManager().addCallback(RegistryManager.CallbackType.ON_SETUP, this.key, setupCallBack);
+    public S onSetup(Consumer<T> setupCallback) {
+        this.owner.getManager().addCallback(RegistryManager.CallbackType.ON_SETUP, this.key, setupCallback);
         return (S) this;
     }
 

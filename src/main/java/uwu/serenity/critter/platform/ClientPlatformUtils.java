@@ -26,8 +26,8 @@ public class ClientPlatformUtils {
      */
     @ExpectPlatform
     @ExpectPlatform.Transformed
-    public static void registerRenderType(Block block, Supplier<RenderType> congruentType) {
-        ClientPlatformUtilsImpl.registerRenderType(block, congruentType);
+    public static void registerRenderType(Block block, Supplier<RenderType> renderType) {
+        ClientPlatformUtilsImpl.registerRenderType(block, renderType);
     }
 
     @ExpectPlatform

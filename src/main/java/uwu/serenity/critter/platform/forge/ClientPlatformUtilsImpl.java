@@ -21,8 +21,8 @@ public class ClientPlatformUtilsImpl {
     /**
      * The supplier is resolved immediately, so the render type must be obtainable when this runs.
      */
-    public static void registerRenderType(Block block, Supplier<RenderType> congruentType) {
-        ItemBlockRenderTypes.setRenderLayer(block, congruentType.get());
+    public static void registerRenderType(Block block, Supplier<RenderType> renderType) {
+        ItemBlockRenderTypes.setRenderLayer(block, renderType.get());
     }
 
     /**

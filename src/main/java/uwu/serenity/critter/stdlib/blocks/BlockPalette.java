@@ -14,8 +14,8 @@ import uwu.serenity.critter.api.pallette.PaletteType;
  * Group of block entries, one per key of a palette type.
  */
 public class BlockPalette<P, B extends Block> extends AbstractPalette<P, B, BlockEntry<B>> {
-    protected BlockPalette(PaletteType<P> pallette, Map<P, BlockEntry<B>> entries) {
-        super(pallette, entries);
+    protected BlockPalette(PaletteType<P> paletteType, Map<P, BlockEntry<B>> entries) {
+        super(paletteType, entries);
     }
 
     public BlockState getDefaultState(P key) {
@@ -33,10 +33,10 @@ public class BlockPalette<P, B extends Block> extends AbstractPalette<P, B, Bloc
         }
 
         @Override
-        public BlockBuilder<B, BlockRegistrar> createBuilder(String name, P item) {
+        public BlockBuilder<B, BlockRegistrar> createBuilder(String name, P value) {
             // Each palette key gets its own block builder on the owning registrar. The key is
             // captured so the factory can build a different block per key.
-            return owner.entry(name, props -> factory.apply(item, props));
+            return owner.entry(name, props -> factory.apply(value, props));
         }
 
         @Override

@@ -107,8 +107,8 @@ public class CreativeTabBuilder<P> extends AbstractBuilder<CreativeModeTab, Crea
     /**
      * Sets the background image for the tab.
      */
-    public CreativeTabBuilder<P> backgroundSuffix(String string) {
-        builder.m_257609_(string);
+    public CreativeTabBuilder<P> backgroundSuffix(String suffix) {
+        builder.m_257609_(suffix);
         return this;
     }
 

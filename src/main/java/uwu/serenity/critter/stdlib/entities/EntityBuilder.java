@@ -93,8 +93,8 @@ public class EntityBuilder<E extends Entity, P> extends AbstractBuilder<EntityTy
     public ItemBuilder<SpawnEggItem, EntityBuilder<E, P>> spawnEgg(int primaryColor, int secondaryColor) {
         var itemRegistrar = owner.<Item, ItemRegistrar>child(Registries.f_256913_, ItemRegistrar.class, ItemRegistrar::new);
 
-        return new ItemBuilder<>(name + "_spawn_egg", itemRegistrar, this, (key, properties, factory, entryFactory) -> {
-                spawnEggEntry = (ItemEntry<SpawnEggItem>) itemRegistrar.<SpawnEggItem>getDefaultCallback().accept(key, properties, factory, entryFactory);
+        return new ItemBuilder<>(name + "_spawn_egg", itemRegistrar, this, (key, builder, factory, entryFactory) -> {
+                spawnEggEntry = (ItemEntry<SpawnEggItem>) itemRegistrar.<SpawnEggItem>getDefaultCallback().accept(key, builder, factory, entryFactory);
                 return spawnEggEntry;
             },
             p -> PlatformUtils.createSpawnEggItem(() -> get(), p, primaryColor, secondaryColor)

@@ -13,8 +13,8 @@ import uwu.serenity.critter.api.pallette.PaletteType;
  * Maps each palette value to the item entry built for it.
  */
 public class ItemPalette<P, I extends Item> extends AbstractPalette<P, I, ItemEntry<I>> {
-	protected ItemPalette(PaletteType<P> pallette, Map<P, ItemEntry<I>> entries) {
-		super(pallette, entries);
+	protected ItemPalette(PaletteType<P> paletteType, Map<P, ItemEntry<I>> entries) {
+		super(paletteType, entries);
 	}
 
 	public ItemStack getStack(P p) {
@@ -34,10 +34,10 @@ public class ItemPalette<P, I extends Item> extends AbstractPalette<P, I, ItemEn
 		}
 
 		@Override
-		public ItemBuilder<I, ItemRegistrar> createBuilder(String name, P item) {
+		public ItemBuilder<I, ItemRegistrar> createBuilder(String name, P value) {
 			// Each palette member gets its own item builder on the owner. The member is bound into
 			// the factory along with the properties.
-			return owner.entry(name, p -> this.factory.apply(item, p));
+			return owner.entry(name, p -> this.factory.apply(value, p));
 		}
 
 		@Override

@@ -27,7 +27,7 @@ public class CustomRecipeBuilder<R extends Recipe<?>, P>
 	 * Set only when the serializer builder's callback runs. createEntry refuses to build while it
 	 * is still null.
 	 */
-	private RegistryEntry<RecipeSerializer<R>> serialzerEntry;
+	private RegistryEntry<RecipeSerializer<R>> serializerEntry;
 
 	public CustomRecipeBuilder(String name, AbstractRegistrar<RecipeType<?>, ?> owner, P parent, BuilderCallback<RecipeType<?>, RecipeType<R>> callback) {
 		super(name, owner, parent, callback);
@@ -42,14 +42,14 @@ public class CustomRecipeBuilder<R extends Recipe<?>, P>
 		// The serializer shares this builder's name. Its callback forwards to the child's default
 		// callback and keeps the result for wrapDelegate. The factory calls get() lazily, so the
 		// recipe type must exist before the serializer is created.
-		return new SimpleBuilder<>(name, serializers, this, (key1, builder, factory, entryFatory) -> {
-			return this.serialzerEntry = (RegistryEntry<RecipeSerializer<R>>) serializers.<RecipeSerializer<R>>getDefaultCallback().accept(key1, builder, (Supplier) factory, entryFatory);
+		return new SimpleBuilder<>(name, serializers, this, (key, builder, factory, entryFactory) -> {
+			return this.serializerEntry = (RegistryEntry<RecipeSerializer<R>>) serializers.<RecipeSerializer<R>>getDefaultCallback().accept(key, builder, (Supplier) factory, entryFactory);
 		}, () -> serializerFactory.apply(get()));
 	}
 
 	@Override
 	protected RecipeEntry<R> wrapDelegate(Delegate<RecipeType<R>> holder) {
-		return new RecipeEntry<>(key, holder, entryFlags, serialzerEntry);
+		return new RecipeEntry<>(key, holder, entryFlags, serializerEntry);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class CustomRecipeBuilder<R extends Recipe<?>, P>
 	protected RecipeType<R> createEntry() {
 		// Order rule: serializer(...) must be called and its callback must have run before this
 		// entry is created.
-		if (serialzerEntry == null) throw new IllegalStateException("No serializer created for this recipe type");
+		if (serializerEntry == null) throw new IllegalStateException("No serializer created for this recipe type");
 		return new SimpleRecipeType<>(key.m_135782_());
 	}
 

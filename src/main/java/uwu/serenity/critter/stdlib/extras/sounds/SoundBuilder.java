@@ -24,7 +24,7 @@ public class SoundBuilder<P>
 	/**
 	 * Sets the range for the sound event. This method is optional and the sound will use a fixed
 	 * range if it is not set.
-	 * @param range the range within witch sounds are heard
+	 * @param range the range within which sounds are heard
 	 * @return this builder
 	 */
 	public SoundBuilder<P> range(double range) {
