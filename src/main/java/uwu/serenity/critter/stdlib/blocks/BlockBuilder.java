@@ -5,7 +5,6 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.client.color.block.BlockColor;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -85,7 +84,7 @@ public class BlockBuilder<B extends Block, P> extends AbstractBuilder<Block, B, 
         if (PlatformUtils.getEnvironment() == Environment.CLIENT) {
             // Attached to setup rather than register. The color supplier is read only then, and
             // only on the client.
-            onSetup(block -> ClientPlatformUtils.registerColorProvider(block, (BlockColor) blockColor.get()::getColor));
+            onSetup(block -> ClientPlatformUtils.registerColorProvider(block, blockColor.get()::getColor));
         }
 
         return this;

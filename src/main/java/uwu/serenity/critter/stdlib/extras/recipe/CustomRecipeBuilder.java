@@ -1,7 +1,6 @@
 package uwu.serenity.critter.stdlib.extras.recipe;
 
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -43,7 +42,7 @@ public class CustomRecipeBuilder<R extends Recipe<?>, P>
 		// callback and keeps the result for wrapDelegate. The factory calls get() lazily, so the
 		// recipe type must exist before the serializer is created.
 		return new SimpleBuilder<>(name, serializers, this, (key, builder, factory, entryFactory) -> {
-			return this.serializerEntry = (RegistryEntry<RecipeSerializer<R>>) serializers.<RecipeSerializer<R>>getDefaultCallback().accept(key, builder, (Supplier) factory, entryFactory);
+			return this.serializerEntry = serializers.<RecipeSerializer<R>>getDefaultCallback().accept(key, builder, factory, entryFactory);
 		}, () -> serializerFactory.apply(get()));
 	}
 
